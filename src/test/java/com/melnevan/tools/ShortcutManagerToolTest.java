@@ -1,0 +1,42 @@
+package com.melnevan.tools;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+
+import com.melnevan.activity.ShowAppActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShortcutManagerToolTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ShortcutManagerTool tool = new ShortcutManagerTool(context);
+
+    @Test
+    public void enableAliasSwitchesTheComponentNamedAfterThePackage() {
+        ComponentName playback = new ComponentName(context, ShowAppActivity.class);
+        tool.enableAlias(".activity.ShowAppActivity", false);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                context.getPackageManager().getComponentEnabledSetting(playback));
+        tool.enableAlias(".activity.ShowAppActivity", true);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                context.getPackageManager().getComponentEnabledSetting(playback));
+    }
+
+    @Test
+    public void aShortcutWithoutIconOrNameFallsBackToTheBundledOnes() {
+        tool.createShortcut1(ShowAppActivity.class, null, "", "first");
+        ShortcutInfo shortcut = context.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertEquals("随变", shortcut.getLongLabel().toString());
+        assertEquals(48, shortcut.getIcon().getBitmap().getWidth());
+    }
+}
