@@ -234,8 +234,11 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 RelativeLayout.LayoutParams layoutParams;
                 if (globalCurClickButton != null) {
-                    // The new params keep only the current height and carry no margins or rules.
-                    layoutParams = new RelativeLayout.LayoutParams(progress, globalCurClickButton.getHeight());
+                    // The button's own params are changed, so its margins stay; the current height
+                    // is kept.
+                    layoutParams = (RelativeLayout.LayoutParams) globalCurClickButton.getLayoutParams();
+                    layoutParams.width = progress;
+                    layoutParams.height = globalCurClickButton.getHeight();
                     globalCurClickButton.setLayoutParams(layoutParams);
                 }
             }
@@ -257,7 +260,9 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                 RelativeLayout.LayoutParams layoutParams;
                 if (globalCurClickButton != null) {
                     // Same as the width bar, with the current width kept.
-                    layoutParams = new RelativeLayout.LayoutParams(globalCurClickButton.getWidth(), progress);
+                    layoutParams = (RelativeLayout.LayoutParams) globalCurClickButton.getLayoutParams();
+                    layoutParams.width = globalCurClickButton.getWidth();
+                    layoutParams.height = progress;
                     globalCurClickButton.setLayoutParams(layoutParams);
                 }
             }
@@ -311,7 +316,13 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     createAppBinding.ivChange.post(() -> bitmap = Tools.viewToBitmap(CreateAppActivity.this,
                             createAppBinding.ivChange));
                 } catch (IOException e) {
+                    // No page is made or changed from a picture that can't be read; the controls
+                    // come back as after a cancelled pick.
                     e.printStackTrace();
+                    Tools.toast(this, "图片读取失败，请重新选择！");
+                    isShowAddButton(View.VISIBLE);
+                    isShowAddEditText(View.VISIBLE);
+                    return;
                 }
                 // 4097: home page picture picked
                 if (requestCode == 4097) {
@@ -589,9 +600,11 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                 createAppBinding.getRoot().removeView(globalCurClickButton);
 
                 // New lists, so views added on the next page do not write into the previous page's
-                // lists.
+                // lists, and the previous page's hidden views are not shown again on the next page.
                 addButtonEntityList = new ArrayList<>();
                 addEditTextEntityList = new ArrayList<>();
+                tempButtonList.clear();
+                tempEditTextList.clear();
                 globalCurClickButton = null;
                 globalCurClickButtonEntity = null;
                 globalEditText = null;
@@ -757,9 +770,9 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     addEditTextEntity.setEditTextStartX(editText.getX());
                     addEditTextEntity.setEditTextStartY(editText.getY());
                     // getTextSize is in pixels and restoring uses setTextSize in sp, so the stored
-                    // value is pixels divided by 3. For example, 72px is stored as 24, which
-                    // matches only at a density of 3.
-                    addEditTextEntity.setTextSize(editText.getTextSize() / 3);
+                    // value is pixels divided by the scaled density. For example, 72px at a
+                    // density of 3 is stored as 24.
+                    addEditTextEntity.setTextSize(editText.getTextSize() / getResources().getDisplayMetrics().scaledDensity);
                     addEditTextEntity.setTextColor(editText.getCurrentTextColor());
                     addEditTextEntity.setTextContent(editText.getText().toString());
                 }, 1000);
@@ -773,7 +786,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
             addEditTextEntity.setHeight(bottom - top);
             addEditTextEntity.setEditTextStartX(editText.getX());
             addEditTextEntity.setEditTextStartY(editText.getY());
-            addEditTextEntity.setTextSize(editText.getTextSize() / 3);
+            addEditTextEntity.setTextSize(editText.getTextSize() / getResources().getDisplayMetrics().scaledDensity);
             addEditTextEntity.setTextColor(editText.getCurrentTextColor());
             addEditTextEntity.setTextContent(editText.getText().toString());
 

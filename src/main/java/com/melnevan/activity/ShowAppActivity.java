@@ -138,8 +138,9 @@ public class ShowAppActivity extends BaseActivity {
             String path = curPageEntity.getCurPageEntityFilePath();
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             showAppBinding.imgShow.setImageBitmap(bitmap);
-            // The strip width is the bitmap's pixel width, not the display width.
-            screenWidth = bitmap.getWidth();
+            // The strip width is the bitmap's pixel width, not the display width; 0 when the
+            // picture is gone.
+            screenWidth = bitmap == null ? 0 : bitmap.getWidth();
             // The system "status_bar_height" dimen sets the strip height. If it is not found,
             // statusHeight stays 0 and the strip has no height.
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -195,15 +196,15 @@ public class ShowAppActivity extends BaseActivity {
 
                     // 设置点击事件
                     btnDynamic.setOnClickListener(v -> {
-                        // curPageEntity is switched before the checks. A target with an empty path
-                        // keeps the current image and overlays.
+                        // A missing target or one with an empty path keeps the current page, its
+                        // image and overlays.
                         PageEntity intentPageEntity = addButton.getIntentPageEntity();
-                        curPageEntity = intentPageEntity;
                         if (intentPageEntity == null) return;
                         String path = intentPageEntity.getCurPageEntityFilePath();
                         if ("".equals(path) || path == null) {
                             return;
                         }
+                        curPageEntity = intentPageEntity;
                         Bitmap bitmap = null;
                         if (path != null && !"".equals(path)) {
                             bitmap = BitmapFactory.decodeFile(path);
@@ -304,8 +305,8 @@ public class ShowAppActivity extends BaseActivity {
     }
 
     /**
-     * The bitmap must be non-null. The strip is tracked in tempEditTextList, so
-     * clearCurPageEditText removes it along with the page's text boxes.
+     * A null bitmap (a page whose picture is gone) gives a transparent strip. The strip is tracked
+     * in tempEditTextList, so clearCurPageEditText removes it along with the page's text boxes.
      */
     private void statusBarShadow(Bitmap bitmap) {
         EditText editText = new EditText(this);
@@ -315,7 +316,7 @@ public class ShowAppActivity extends BaseActivity {
         );
         // 应用到 EditText
         editText.setLayoutParams(params);
-        int width = bitmap.getWidth();
+        int width = bitmap == null ? 0 : bitmap.getWidth();
         // Four colours are sampled on row y=10. For a width of 1080, the x positions are 10, 270,
         // 540 and 1070.
         int startColor = Tools.getColorAtPosition(bitmap, 10, 10);

@@ -19,9 +19,9 @@ public class SerializableTools {
     public static boolean saveSerializableToFile(Context context, Object serializable, String filename) {
         boolean isSuccess = false;
 
-        try {
-            // MODE_PRIVATE replaces any existing file of this name in the app's private storage.
-            FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
+        // MODE_PRIVATE replaces any existing file of this name in the app's private storage. The
+        // file is closed even when writing throws.
+        try (FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
             ObjectOutputStream os = new ObjectOutputStream(fos);
             // Any reachable object that is not Serializable throws NotSerializableException, an
             // IOException, so the method returns false.
@@ -44,8 +44,7 @@ public class SerializableTools {
         // tell these cases from each other.
         Object serializable = null;
 
-        try {
-            FileInputStream fis = context.openFileInput(filename);
+        try (FileInputStream fis = context.openFileInput(filename)) {
             ObjectInputStream is = new ObjectInputStream(fis);
             // The caller must cast the result to the type that was saved.
             serializable = is.readObject();

@@ -63,9 +63,10 @@ public class ShortcutManagerTool {
             Intent pinnedShortcutCallbackIntent = shortcutManager.createShortcutResultIntent(shortcutInfo);
 
             // API 31 and above require an explicit mutability flag on a PendingIntent, or creating
-            // it throws.
+            // it throws. The callback intent names no target, so it is immutable: no other app can
+            // fill it in.
             PendingIntent successCallback = PendingIntent.getBroadcast(context, 0, pinnedShortcutCallbackIntent,
-                    Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0); //安卓12适配
+                    Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0); //安卓12适配
 
             try {
                 // Any exception from the pin request only shows a toast and is not retried.

@@ -101,6 +101,7 @@ public class CreateAppActivityTest {
         assertEquals(1, saved.size());
         assertEquals("9.99", saved.get(0).getTextContent());
         assertEquals(editor.getColor(R.color.red), saved.get(0).getTextColor());
+        assertEquals(30, saved.get(0).getTextSize(), 0.01);
     }
 
     @Test
@@ -158,6 +159,7 @@ public class CreateAppActivityTest {
     @Test
     public void modifyReplacesThePictureAndACancelledPickShowsTheControlsAgain() throws IOException {
         addHomePage();
+        click(R.id.btn_add_money);
         click(R.id.btn_add_btn);
         Button jump = Steps.shown(editor, Button.class).get(0);
         Steps.tap(jump);
@@ -171,6 +173,13 @@ public class CreateAppActivityTest {
         assertEquals(4100, Steps.pick(editor, Steps.picture(240, 360)));
         assertNotSame(before, page.getDrawable());
         assertEquals(View.VISIBLE, jump.getVisibility());
+
+        // On the child page the home page's hidden text field stays hidden.
+        Steps.tap(jump);
+        Steps.pick(editor, Steps.picture(240, 360));
+        click(R.id.btn_modify);
+        Steps.pick(editor, Steps.picture(200, 300));
+        assertTrue(Steps.shown(editor, EditText.class).isEmpty());
     }
 
     @Test

@@ -30,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,6 +104,27 @@ public class ShowAppActivityTest {
         assertFalse(playback.isFinishing());
         playback.onBackPressed();
         assertTrue(playback.isFinishing());
+    }
+
+    @Test
+    public void pagesWhosePicturesAreGoneStillPlayAndWalkBack() throws IOException {
+        // As on a device, a file that is missing decodes to no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        PageEntity home = page(200, 300);
+        new File(home.getCurPageEntityFilePath()).delete();
+        PageEntity child = page(240, 360);
+        new File(child.getCurPageEntityFilePath()).delete();
+        child.setPrePageEntity(home);
+        home.setAddButtonList(Arrays.asList(button(30, 60, child)));
+        SerializableTools.saveSerializableToFile(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Arrays.asList(home)), "myApp");
+
+        ShowAppActivity playback = Robolectric.buildActivity(ShowAppActivity.class).setup().get();
+        Steps.shown(playback, Button.class).get(0).performClick();
+        assertTrue(Steps.shown(playback, Button.class).isEmpty());
+        playback.onBackPressed();
+        assertEquals(1, Steps.shown(playback, Button.class).size());
+        assertFalse(playback.isFinishing());
     }
 
     private static PageEntity page(int width, int height) throws IOException {

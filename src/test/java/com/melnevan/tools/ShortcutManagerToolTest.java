@@ -1,7 +1,9 @@
 package com.melnevan.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -38,5 +40,15 @@ public class ShortcutManagerToolTest {
         ShortcutInfo shortcut = context.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
         assertEquals("随变", shortcut.getLongLabel().toString());
         assertEquals(48, shortcut.getIcon().getBitmap().getWidth());
+    }
+
+    @Test
+    public void thePinCallbackCannotBeFilledInByOtherApps() {
+        tool.createShortcut1(ShowAppActivity.class, null, "Shop", "first");
+        ShortcutManager manager = context.getSystemService(ShortcutManager.class);
+        // Only a callback created immutable is found with these flags.
+        assertNotNull(PendingIntent.getBroadcast(context, 0,
+                manager.createShortcutResultIntent(manager.getPinnedShortcuts().get(0)),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
     }
 }
