@@ -41,6 +41,7 @@ import com.melnevan.tools.LogUtils;
 import com.melnevan.tools.PermissionsUtil;
 import com.melnevan.tools.SerializableTools;
 import com.melnevan.tools.ShortcutManagerTool;
+import com.melnevan.tools.StaticConstance;
 import com.melnevan.tools.Tools;
 
 import java.io.File;
@@ -150,7 +151,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                         "是", "否",
                         (dialog1, which) -> {
                             SerializableTools.saveSerializableToFile(CreateAppActivity.this,
-                                    pageEntityList, "myApp");
+                                    pageEntityList, StaticConstance.SERIALIZABLE_NAME);
                             Tools.toast(CreateAppActivity.this, "制作已保存，可在“我的百变”中查看！");
                             dialog1.dismiss();
                             startActivity(Tools.getIntent(CreateAppActivity.this, MainActivity.class));
@@ -295,8 +296,8 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
         // Assumes data is non-null whenever resultCode is RESULT_OK.
         if (resultCode == RESULT_OK && data.getData() != null) {
             Uri uri = data.getData();
-            // 4101: shortcut icon picked
-            if (requestCode == 4101) {
+            // shortcut icon picked
+            if (requestCode == StaticConstance.REQUEST_CODE_SHORTCUT_ICON) {
                 try {
                     shortcutIconBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                     createAppBinding.includeShortcutIconLabel.ivShortcutIcon.setImageBitmap(shortcutIconBitmap);
@@ -324,8 +325,8 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     isShowAddEditText(View.VISIBLE);
                     return;
                 }
-                // 4097: home page picture picked
-                if (requestCode == 4097) {
+                // home page picture picked
+                if (requestCode == StaticConstance.REQUEST_CODE_SELECT_PICTURE) {
                     LogUtils.e(TAG, "StaticConstance.REQUEST_CODE_SELECT_PICTURE ");
 
                     // Starts a fresh home page. isSaveCurPage false makes the next savePage write
@@ -333,8 +334,8 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     curPageEntity = new PageEntity();
                     isSaveCurPage = false;
                     pageBtnIndex = 0;
-                } else if (requestCode == 4098) {
-                    // 4098: picture for the page a button jumps to
+                } else if (requestCode == StaticConstance.REQUEST_CODE_SON_PICTURE) {
+                    // picture for the page a button jumps to
                     if (globalEditText != null) {
                         globalEditText.setVisibility(View.GONE);
                     }
@@ -357,8 +358,8 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     // child page starts empty.
                     savePage("BUTTON_INTENT");
 
-                } else if (requestCode == 4100) {
-                    // 4100: home page picture replaced
+                } else if (requestCode == StaticConstance.REQUEST_CODE_MODIFY_PICTURE) {
+                    // home page picture replaced
                     savePage("CURRENT");
                     isShowAddButton(View.VISIBLE);
                     isShowAddEditText(View.VISIBLE);
@@ -382,7 +383,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
         // needs an open page.
         if (v.getId() == R.id.btn_add_home) {
             if (isSaveCurPage) {
-                intentToGallery(4097);
+                intentToGallery(StaticConstance.REQUEST_CODE_SELECT_PICTURE);
             }
         } else {
             if (curPageEntity != null) {
@@ -421,7 +422,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                         }
                         break;
                     case R.id.btn_modify:
-                        intentToGallery(4100);
+                        intentToGallery(StaticConstance.REQUEST_CODE_MODIFY_PICTURE);
                         break;
                     case R.id.btn_edittext_color:
                         if (globalEditText != null) {
@@ -455,7 +456,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                         setEditTextColor(getResources().getColor(R.color.green));
                         break;
                     case R.id.btn_choose_icon:
-                        intentToGallery(4101);
+                        intentToGallery(StaticConstance.REQUEST_CODE_SHORTCUT_ICON);
                         break;
                     case R.id.btn_cancel:
                         createAppBinding.includeShortcutIconLabel.llShortcutIconLabel.setVisibility(View.GONE);
@@ -507,7 +508,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
         //完成时保存数据
 
         SerializableTools.saveSerializableToFile(this, pageEntityList,
-                "myApp");
+                StaticConstance.SERIALIZABLE_NAME);
         LogUtils.e(TAG, "pageEntityList size = " + pageEntityList.size());
 
         ShortcutManagerTool shortcutManagerTool = new ShortcutManagerTool(CreateAppActivity.this);
@@ -898,11 +899,11 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                         //跳转页面之前，保存当前页面为图片
                         savePage("CURRENT");
                         // An existing target page is rebuilt in place. Otherwise a picture is
-                        // picked, and request 4098 creates the target page.
+                        // picked, and REQUEST_CODE_SON_PICTURE creates the target page.
                         if (addButtonEntity1.getIntentPageEntity() != null) {
                             recoverPageView(1);
                         } else {
-                            intentToGallery(4098);
+                            intentToGallery(StaticConstance.REQUEST_CODE_SON_PICTURE);
                         }
                     }
                     //判断是否进入删除;位置

@@ -20,6 +20,7 @@ import com.melnevan.instance.EditTextEntity;
 import com.melnevan.instance.PageEntity;
 import com.melnevan.tools.LogUtils;
 import com.melnevan.tools.SerializableTools;
+import com.melnevan.tools.StaticConstance;
 import com.melnevan.tools.Tools;
 
 import java.util.ArrayList;
@@ -82,7 +83,8 @@ public class ShowAppActivity extends BaseActivity {
         // Loads the page list saved under "myApp". If it is null or empty, a dialog offers to
         // start creating. Cancel finishes this activity, and confirm opens the editor on top of
         // it.
-        pageEntityList = (List<PageEntity>) SerializableTools.getSerializableFromFile(this, "myApp");
+        pageEntityList = (List<PageEntity>) SerializableTools.getSerializableFromFile(this,
+                StaticConstance.SERIALIZABLE_NAME);
         if (pageEntityList == null || pageEntityList.size() <= 0) {
             LogUtils.e(TAG, "NULL = " + (pageEntityList == null));
             Tools.showAlertDialog(this,
