@@ -149,15 +149,15 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
             if (!isAppCreateDone && pageEntityList != null && pageEntityList.size() > 0) {
                 Tools.showAlertDialog(this, "提示", "制作尚未保存，是否保存",
                         "是", "否",
-                        (dialog1, which) -> {
+                        (dialog, which) -> {
                             SerializableTools.saveSerializableToFile(CreateAppActivity.this,
                                     pageEntityList, StaticConstance.SERIALIZABLE_NAME);
                             Tools.toast(CreateAppActivity.this, "制作已保存，可在“我的百变”中查看！");
-                            dialog1.dismiss();
+                            dialog.dismiss();
                             startActivity(Tools.getIntent(CreateAppActivity.this, MainActivity.class));
                         },
-                        (dialog1, which) -> {
-                            dialog1.dismiss();
+                        (dialog, which) -> {
+                            dialog.dismiss();
                             startActivity(Tools.getIntent(CreateAppActivity.this, MainActivity.class));
                         });
 
@@ -303,7 +303,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     createAppBinding.includeShortcutIconLabel.ivShortcutIcon.setImageBitmap(shortcutIconBitmap);
                     // Tag 1 marks that an icon was chosen; btn_confirm only checks that the tag is
                     // non-null.
-                    createAppBinding.includeShortcutIconLabel.ivShortcutIcon.setTag(Integer.valueOf(1));
+                    createAppBinding.includeShortcutIconLabel.ivShortcutIcon.setTag(1);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -321,8 +321,8 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     // come back as after a cancelled pick.
                     e.printStackTrace();
                     Tools.toast(this, "图片读取失败，请重新选择！");
-                    isShowAddButton(View.VISIBLE);
-                    isShowAddEditText(View.VISIBLE);
+                    setAddedEditTextsVisibility(View.VISIBLE);
+                    setAddedButtonsVisibility(View.VISIBLE);
                     return;
                 }
                 // home page picture picked
@@ -347,10 +347,10 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     pageEntity.setPrePageEntity(curPageEntity);
                     // Requires the current page to have a button list, which holds because a
                     // button tap led here.
-                    int index1 = curPageEntity.getAddButtonList().size() - 1;
+                    int lastButtonIndex = curPageEntity.getAddButtonList().size() - 1;
 
                     // Clamped at 0. For example, 3 buttons give 2, while 1 or 0 buttons give 0.
-                    pageBtnIndex = (index1 <= 0) ? 0 : index1;
+                    pageBtnIndex = (lastButtonIndex <= 0) ? 0 : lastButtonIndex;
                     curPageEntity = pageEntity;
 
                     // Renders the new child page to a file and links it as the clicked button's
@@ -361,16 +361,16 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                 } else if (requestCode == StaticConstance.REQUEST_CODE_MODIFY_PICTURE) {
                     // home page picture replaced
                     savePage("CURRENT");
-                    isShowAddButton(View.VISIBLE);
-                    isShowAddEditText(View.VISIBLE);
+                    setAddedEditTextsVisibility(View.VISIBLE);
+                    setAddedButtonsVisibility(View.VISIBLE);
                 }
 
             }
         } else {
 
             //点修改主页时取消选择图片返回页面
-            isShowAddButton(View.VISIBLE);
-            isShowAddEditText(View.VISIBLE);
+            setAddedEditTextsVisibility(View.VISIBLE);
+            setAddedButtonsVisibility(View.VISIBLE);
 
         }
     }
@@ -517,13 +517,13 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
 
         Tools.showAlertDialog(this, "提示", "已保存制作，返回主页进入“我的百变”吧！",
                 "确认", "返回",
-                (dialog12, which) -> {
-                    dialog12.dismiss();
+                (dialog, which) -> {
+                    dialog.dismiss();
                     startActivity(Tools.getIntent(CreateAppActivity.this, MainActivity.class));
                 },
-                (dialog12, which) -> {
+                (dialog, which) -> {
                     finish();
-                    dialog12.dismiss();
+                    dialog.dismiss();
                     startActivity(Tools.getIntent(CreateAppActivity.this, MainActivity.class));
                 });
 
@@ -534,7 +534,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
      * records the path on the page. Does nothing but toggle the bar when no page is in progress.
      * HOME stores the root of the chain; BUTTON_INTENT links the page to the touched button.
      */
-    private void savePage(String isBtnPage) {
+    private void savePage(String saveMode) {
         createAppBinding.llFunctionBtn.setVisibility(View.GONE);
         createAppBinding.ivDelete.setVisibility(View.GONE);
         LogUtils.e(TAG, "isSaveCurPage = " + isSaveCurPage);
@@ -558,8 +558,8 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
 
 
             //存为图片时隐藏所有控件
-            isShowAddButton(View.GONE);
-            isShowAddEditText(View.GONE);
+            setAddedEditTextsVisibility(View.GONE);
+            setAddedButtonsVisibility(View.GONE);
             if (globalCurClickButton != null) {
                 globalCurClickButton.setVisibility(View.INVISIBLE);
             }
@@ -578,7 +578,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
             Tools.saveBitmapToFile(this, pageBitmap, curPageFilePath);
             curPageEntity.setCurPageEntityFilePath(curPageFilePath);
 
-            if (isBtnPage.equals("HOME")) {
+            if (saveMode.equals("HOME")) {
                 // walk back to the first page of the chain
                 while (curPageEntity.getPrePageEntity() != null) {
                     curPageEntity = curPageEntity.getPrePageEntity();
@@ -592,7 +592,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                 // Ends the page in progress and clears the background for the next home page.
                 isSaveCurPage = true;
                 createAppBinding.ivChange.setImageBitmap(null);
-            } else if (isBtnPage.equals("BUTTON_INTENT")) {
+            } else if (saveMode.equals("BUTTON_INTENT")) {
                 // Needs a touched button, because globalCurClickButtonEntity is dereferenced here.
                 isSaveCurPage = false;
 
@@ -807,16 +807,16 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * isRecover 0 makes a new button. -1 rebuilds one from addButtonEntity and keeps its link to a
+     * isRecover 0 makes a new button. -1 rebuilds one from buttonEntity and keeps its link to a
      * target page. Tapping a button opens or creates its target page; dragging it onto the delete
      * target removes it.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private void createButton(int isRecover, @Nullable AddButtonEntity addButtonEntity) {
+    private void createButton(int isRecover, @Nullable AddButtonEntity buttonEntity) {
         Button button = new Button(this);
         button.setText("跳转");
 
-        AddButtonEntity addButtonEntity1 = new AddButtonEntity();
+        AddButtonEntity addButtonEntity = new AddButtonEntity();
         if (isRecover == 0) {
 
             LinearLayout.LayoutParams layoutParams =
@@ -828,10 +828,10 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
 
             button.setLayoutParams(layoutParams);
         } else if (isRecover == -1) {
-            int btnWidth = addButtonEntity.getBtnWidth();
-            int btnHeight = addButtonEntity.getBtnHeight();
-            int startX = (int) addButtonEntity.getBtnStartX();
-            int startY = (int) addButtonEntity.getBtnStartY();
+            int btnWidth = buttonEntity.getBtnWidth();
+            int btnHeight = buttonEntity.getBtnHeight();
+            int startX = (int) buttonEntity.getBtnStartX();
+            int startY = (int) buttonEntity.getBtnStartY();
 
             LinearLayout.LayoutParams layoutParams =
                     new LinearLayout.LayoutParams(btnWidth, btnHeight);
@@ -842,17 +842,17 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
             button.requestLayout();
             // Reads back the real position and size once layout has run.
             button.postDelayed(() -> {
-                addButtonEntity1.setBtnStartX(button.getX());
-                addButtonEntity1.setBtnStartY(button.getY());
-                addButtonEntity1.setBtnWidth(button.getWidth());
-                addButtonEntity1.setBtnHeight(button.getHeight());
+                addButtonEntity.setBtnStartX(button.getX());
+                addButtonEntity.setBtnStartY(button.getY());
+                addButtonEntity.setBtnWidth(button.getWidth());
+                addButtonEntity.setBtnHeight(button.getHeight());
 
             }, 1000);
 
             // Keeps the link, so tapping the rebuilt button opens the same child page.
-            PageEntity setIntentButtonPageEntity = addButtonEntity.getIntentPageEntity();
-            if (setIntentButtonPageEntity != null) {
-                addButtonEntity1.setIntentPageEntity(setIntentButtonPageEntity);
+            PageEntity intentPageEntity = buttonEntity.getIntentPageEntity();
+            if (intentPageEntity != null) {
+                addButtonEntity.setIntentPageEntity(intentPageEntity);
             }
 
         }
@@ -884,12 +884,12 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                     //判断是否有图片数据如果有，则进行跳转并隐藏其它组件，
 
                     globalCurClickButton = (Button) v;
-                    globalCurClickButtonEntity = addButtonEntity1;
+                    globalCurClickButtonEntity = addButtonEntity;
 
-                    addButtonEntity1.setBtnStartX(button.getX());
-                    addButtonEntity1.setBtnStartY(button.getY());
-                    addButtonEntity1.setBtnWidth(button.getWidth());
-                    addButtonEntity1.setBtnHeight(button.getHeight());
+                    addButtonEntity.setBtnStartX(button.getX());
+                    addButtonEntity.setBtnStartY(button.getY());
+                    addButtonEntity.setBtnWidth(button.getWidth());
+                    addButtonEntity.setBtnHeight(button.getHeight());
                     createAppBinding.llFunctionBtn.setVisibility(View.VISIBLE);
                     createAppBinding.ivDelete.setVisibility(View.GONE);
                     // No ACTION_MOVE between down and up means a tap, not a drag.
@@ -900,7 +900,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                         savePage("CURRENT");
                         // An existing target page is rebuilt in place. Otherwise a picture is
                         // picked, and REQUEST_CODE_SON_PICTURE creates the target page.
-                        if (addButtonEntity1.getIntentPageEntity() != null) {
+                        if (addButtonEntity.getIntentPageEntity() != null) {
                             recoverPageView(1);
                         } else {
                             intentToGallery(StaticConstance.REQUEST_CODE_SON_PICTURE);
@@ -914,7 +914,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                         createAppBinding.ivDelete.setBackground(getDrawable(R.drawable.circle_shape_dark_gray));
                         if (curPageEntity != null && curPageEntity.getAddButtonList() != null
                                 && curPageEntity.getAddButtonList().size() > 0) {
-                            curPageEntity.getAddButtonList().remove(addButtonEntity1);
+                            curPageEntity.getAddButtonList().remove(addButtonEntity);
                         }
                     }
                     LogUtils.e(TAG, "button upuopupupupupupupu");
@@ -930,15 +930,15 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
         button.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             // Only a size change updates the entity; position is recorded on ACTION_UP.
             if ((right - left != oldRight - oldLeft) || (bottom - top != oldBottom - oldTop)) {
-                addButtonEntity1.setBtnStartX(button.getX());
-                addButtonEntity1.setBtnStartY(button.getY());
-                addButtonEntity1.setBtnWidth(button.getWidth());
-                addButtonEntity1.setBtnHeight(button.getHeight());
+                addButtonEntity.setBtnStartX(button.getX());
+                addButtonEntity.setBtnStartY(button.getY());
+                addButtonEntity.setBtnWidth(button.getWidth());
+                addButtonEntity.setBtnHeight(button.getHeight());
             }
         });
 
         tempButtonList.add(button);
-        addButtonEntityList.add(addButtonEntity1);
+        addButtonEntityList.add(addButtonEntity);
         // As with edit texts, the page and this field share one list. Needs an open page.
         curPageEntity.setAddButtonList(addButtonEntityList);
         LogUtils.e(TAG, "SIZE = " + curPageEntity.getAddButtonList().size());
@@ -987,8 +987,8 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
                 addButtonEntityList.clear();
                 curPageEntity.setAddButtonList(addButtonEntityList);
                 LogUtils.e(TAG, "temp size = " + tempAddButtonList.size());
-                for (AddButtonEntity addButtonEntity1 : tempAddButtonList) {
-                    createButton(-1, addButtonEntity1);
+                for (AddButtonEntity addButtonEntity : tempAddButtonList) {
+                    createButton(-1, addButtonEntity);
                 }
             }
         } else {
@@ -1018,10 +1018,10 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
     /**
      * Sets the given visibility constant on every tracked EditText.
      */
-    private void isShowAddButton(int isShow) {
+    private void setAddedEditTextsVisibility(int visibility) {
         if (tempEditTextList != null && tempEditTextList.size() > 0) {
             for (EditText editText : tempEditTextList) {
-                editText.setVisibility(isShow);
+                editText.setVisibility(visibility);
             }
         }
 
@@ -1030,10 +1030,10 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
     /**
      * Sets the given visibility constant on every tracked Button.
      */
-    private void isShowAddEditText(int isShow) {
+    private void setAddedButtonsVisibility(int visibility) {
         if (tempButtonList != null && tempButtonList.size() > 0) {
             for (Button button : tempButtonList) {
-                button.setVisibility(isShow);
+                button.setVisibility(visibility);
             }
         }
 
@@ -1048,12 +1048,11 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
         int[] location = new int[2];
         view.getLocationOnScreen(location);
 
-        boolean isBounds = false;
         int viewX = location[0];
         int viewY = location[1];
-        int viewWidth = viewX + view.getWidth();
-        int viewHeight = viewY + view.getHeight();
-        isBounds = x >= viewX && x <= viewWidth && y >= viewY && y <= viewHeight;
+        int viewRight = viewX + view.getWidth();
+        int viewBottom = viewY + view.getHeight();
+        boolean isBounds = x >= viewX && x <= viewRight && y >= viewY && y <= viewBottom;
         if (isBounds) {
 
             createAppBinding.ivDelete.setBackground(getDrawable(R.drawable.circle_shape_red));
