@@ -512,7 +512,7 @@ public class CreateAppActivity extends BaseActivity implements View.OnClickListe
         LogUtils.e(TAG, "pageEntityList size = " + pageEntityList.size());
 
         ShortcutManagerTool shortcutManagerTool = new ShortcutManagerTool(CreateAppActivity.this);
-        shortcutManagerTool.createShortcut1(ShowAppActivity.class,
+        shortcutManagerTool.createShortcut(ShowAppActivity.class,
                 icon, label, showLabel);
 
         Tools.showAlertDialog(this, "提示", "已保存制作，返回主页进入“我的百变”吧！",

@@ -31,7 +31,7 @@ public class ShortcutManagerTool {
      *
      * @param shortcutId  这个是唯一id
      */
-    public void createShortcut1(Class activity, Bitmap drawable, String strName, String shortcutId) {
+    public void createShortcut(Class activity, Bitmap icon, String strName, String shortcutId) {
         // Pinning needs API 26 or higher. If the launcher cannot pin, nothing happens and no
         // message is shown.
         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
@@ -45,8 +45,8 @@ public class ShortcutManagerTool {
 
             // A null icon falls back to a bundled mipmap, and a null or empty name falls back to a
             // default label. The short label is always "Shortcut 1".
-            if (drawable == null) {
-                drawable = BitmapFactory.decodeResource(context.getResources(), R.mipmap.alipay);
+            if (icon == null) {
+                icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.alipay);
             }
             if (strName == null || "".equals(strName)) {
                 strName = "随变";
@@ -55,7 +55,7 @@ public class ShortcutManagerTool {
                     .Builder(context, shortcutId)
                     .setShortLabel("Shortcut 1")
                     .setLongLabel(strName)//长字符串显示名称
-                    .setIcon(Icon.createWithBitmap(drawable))
+                    .setIcon(Icon.createWithBitmap(icon))
                     .setIntent(intent)
                     .build();
 
@@ -80,15 +80,15 @@ public class ShortcutManagerTool {
     /**
      * 设置点击快捷方式后，进入的activity类
      *
-     * @param packageName2
+     * @param aliasName
      * @param enable
      */
-    public void enableAlias(String packageName2, boolean enable) {
-        // The class name is the app package followed by packageName2 exactly as given, so pass a
+    public void enableAlias(String aliasName, boolean enable) {
+        // The class name is the app package followed by aliasName exactly as given, so pass a
         // leading dot: ".Alias" under package "a.b" gives "a.b.Alias". DONT_KILL_APP keeps the
         // process running.
         context.getPackageManager().setComponentEnabledSetting(
-                new ComponentName(context, context.getPackageName() + packageName2),
+                new ComponentName(context, context.getPackageName() + aliasName),
                 enable
                         ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                         : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,

@@ -36,7 +36,7 @@ public class ShortcutManagerToolTest {
 
     @Test
     public void aShortcutWithoutIconOrNameFallsBackToTheBundledOnes() {
-        tool.createShortcut1(ShowAppActivity.class, null, "", "first");
+        tool.createShortcut(ShowAppActivity.class, null, "", "first");
         ShortcutInfo shortcut = context.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
         assertEquals("随变", shortcut.getLongLabel().toString());
         assertEquals(48, shortcut.getIcon().getBitmap().getWidth());
@@ -44,7 +44,7 @@ public class ShortcutManagerToolTest {
 
     @Test
     public void thePinCallbackCannotBeFilledInByOtherApps() {
-        tool.createShortcut1(ShowAppActivity.class, null, "Shop", "first");
+        tool.createShortcut(ShowAppActivity.class, null, "Shop", "first");
         ShortcutManager manager = context.getSystemService(ShortcutManager.class);
         // Only a callback created immutable is found with these flags.
         assertNotNull(PendingIntent.getBroadcast(context, 0,
