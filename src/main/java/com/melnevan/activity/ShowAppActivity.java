@@ -61,9 +61,7 @@ public class ShowAppActivity extends BaseActivity {
         decorView.setOnApplyWindowInsetsListener((v, insets) -> {
             View content = findViewById(android.R.id.content);
             if (Build.VERSION.SDK_INT >= 30) {
-                WindowInsets insetsCompat = insets;
-                android.graphics.Insets systemBars =
-                        insetsCompat.getInsets(WindowInsets.Type.systemBars());
+                insets.getInsets(WindowInsets.Type.systemBars());
                 content.setPadding(
                         0,
                         0,
