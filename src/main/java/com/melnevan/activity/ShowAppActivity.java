@@ -142,11 +142,8 @@ public class ShowAppActivity extends BaseActivity {
             // picture is gone.
             screenWidth = bitmap == null ? 0 : bitmap.getWidth();
             // The system "status_bar_height" dimen sets the strip height. If it is not found,
-            // statusHeight stays 0 and the strip has no height.
-            int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-            if (resourceId > 0) {
-                statusHeight = getResources().getDimensionPixelSize(resourceId);
-            }
+            // statusHeight is 0 and the strip has no height.
+            statusHeight = Tools.getStatusBarHeight(this);
             createButton(index);//添加透明按钮
             createEdittextView();//添加EditText
             statusBarShadow(bitmap);
